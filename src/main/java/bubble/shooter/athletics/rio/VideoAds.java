@@ -1,0 +1,112 @@
+package bubble.shooter.athletics.rio;
+
+import android.provider.Settings;
+
+import com.ilyon.crosspromotion.CrossPromotion;
+import com.supersonic.mediationsdk.logger.SupersonicError;
+import com.supersonic.mediationsdk.model.Placement;
+import com.supersonic.mediationsdk.sdk.RewardedVideoListener;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
+
+public class VideoAds implements RewardedVideoListener{
+   public VideoAds() {
+                        CarnivalActivity._activity.mMediationAgent = SupersonicFactory.getInstance();
+
+                        CarnivalActivity._activity.mMediationAgent.setRewardedVideoListener(this);
+                        CarnivalActivity._activity.runOnUiThread(new Runnable() {
+
+                          @Override
+                          public void run() {
+                                 String mUserId = Settings.Secure.getString(CarnivalActivity._activity.getApplicationContext().getContentResolver(),
+                                    Settings.Secure.ANDROID_ID);                      
+                      String mAppKey = "YOUR_SUPERSONIC_APP_KEY";
+
+                               CarnivalActivity._activity.mMediationAgent.initRewardedVideo(CarnivalActivity._activity, mAppKey, mUserId);
+
+
+                          }
+                        });
+
+	}
+	
+	public static boolean canShow(){
+		return CarnivalActivity._activity.mMediationAgent.isRewardedVideoAvailable();
+	}
+	
+	public static void Show(String zone){
+		CrossPromotion.nativeOpened();
+		CarnivalActivity._activity.mMediationAgent.showRewardedVideo(zone);
+	}
+	
+	public static void Hide(){	
+	}
+		
+	public static native void callBackVideoFinished(String zone, boolean isSkiped);
+	
+	public void CallBackVideoFinished(final String zone, final boolean isSkiped){
+        CarnivalActivity._activity.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+                  callBackVideoFinished(zone, isSkiped);
+                  
+			}
+		});
+	}
+	
+
+	@Override
+	public void onRewardedVideoAdClosed() {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onRewardedVideoAdOpened() {
+		//do nothing		
+	}
+
+	@Override
+	public void onRewardedVideoAdRewarded(Placement p) {
+		 callBackVideoFinished(p.getPlacementName(), false);
+		
+	}
+
+	@Override
+	public void onRewardedVideoInitFail(SupersonicError arg0) {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onRewardedVideoInitSuccess() {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onRewardedVideoShowFail(SupersonicError arg0) {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onVideoAvailabilityChanged(boolean arg0) {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onVideoEnd() {
+		//do nothing
+		
+	}
+
+	@Override
+	public void onVideoStart() {
+		//do nothing
+		
+	}
+
+		
+}
