@@ -73,7 +73,7 @@ public class VideoAds implements RewardedVideoListener{
 	}
 
 	@Override
-	public void onRewardedVideoInitFail(SupersonicError arg0) {
+	public void onRewardedVideoInitFail(SupersonicError error) {
 		//do nothing
 		
 	}
@@ -85,13 +85,13 @@ public class VideoAds implements RewardedVideoListener{
 	}
 
 	@Override
-	public void onRewardedVideoShowFail(SupersonicError arg0) {
+	public void onRewardedVideoShowFail(SupersonicError error) {
 		//do nothing
 		
 	}
 
 	@Override
-	public void onVideoAvailabilityChanged(boolean arg0) {
+	public void onVideoAvailabilityChanged(boolean available) {
 		//do nothing
 		
 	}
