@@ -23,7 +23,7 @@ public class IabHelper {
 
 	public void startSetup(OnIabSetupFinishedListener listener) {
 		mSetupDone = true;
-		listener.onIabSetupFinished(new IabResult(0, "Setup successful."));
+		listener.onIabSetupFinished(new IabResult(0));
 	}
 
 	public boolean isSetupDone() {
@@ -32,21 +32,21 @@ public class IabHelper {
 
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
 		if (!paid) {
-			listener.onIabPurchaseFinished(new IabResult(-1005, "User canceled."), null);
+			listener.onIabPurchaseFinished(new IabResult(-1005), null);
 			return;
 		}
 		Purchase purchase = new Purchase(sku, extraData);
 		owned.purchases.put(sku, purchase);
-		listener.onIabPurchaseFinished(new IabResult(0, "Success"), purchase);
+		listener.onIabPurchaseFinished(new IabResult(0), purchase);
 	}
 
 	public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
-		listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful."), owned);
+		listener.onQueryInventoryFinished(new IabResult(0), owned);
 	}
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
 		owned.purchases.remove(purchase.getSku());
 		if (listener != null)
-			listener.onConsumeFinished(purchase, new IabResult(0, "Successful consume of sku " + purchase.getSku()));
+			listener.onConsumeFinished(purchase, new IabResult(0));
 	}
 }

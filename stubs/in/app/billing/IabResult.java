@@ -1,13 +1,11 @@
-// Stand-in for the billing helper's result: a response code (0 is success) and its message.
+// Stand-in for the billing helper's result: a response code (0 is success).
 package in.app.billing;
 
 public class IabResult {
 	int mResponse;
-	String mMessage;
 
-	public IabResult(int response, String message) {
+	public IabResult(int response) {
 		mResponse = response;
-		mMessage = message;
 	}
 
 	public int getResponse() { return mResponse; }

@@ -26,7 +26,7 @@ public class Supersonic {
 
 	public void showRewardedVideo(String placementName) {
 		if (!mAvailable) {
-			mListener.onRewardedVideoShowFail(new SupersonicError(509, "No ads to show"));
+			mListener.onRewardedVideoShowFail(new SupersonicError());
 			return;
 		}
 		mListener.onRewardedVideoAdOpened();
